@@ -22,12 +22,11 @@ public class AdbhutRahasySplashActivity extends ActionBarActivity {
             public void run() {
                 try {
                     sleep(2500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } finally {
-                    // Open the main screen even if the wait was interrupted
+                    // Open the main screen only when the wait ran out, not when leaving the splash interrupted it
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(i);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         };
@@ -40,7 +39,9 @@ public class AdbhutRahasySplashActivity extends ActionBarActivity {
     protected void onPause() {
         super.onPause();
         // Finishing on pause removes the splash from the back stack once MainActivity covers it,
-        // so Back from the main screen never returns here.
+        // so Back from the main screen never returns here. Leaving during the wait stops the timer, so
+        // the main screen does not open over where the user went.
+        timer.interrupt();
         finish();
     }
 

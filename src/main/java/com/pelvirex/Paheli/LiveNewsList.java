@@ -70,6 +70,7 @@ public class LiveNewsList extends ActionBarActivity {
     }
 
     c.close();
+    db.close();
 
     listView = (ListView)findViewById(R.id.list);
     list_adapter = new NewsPapercustomAdapter(LiveNewsList.this, topic_data);

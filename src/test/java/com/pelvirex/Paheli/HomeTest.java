@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,15 @@ public class HomeTest {
             shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     controller.pause();
     assertTrue(splash.isFinishing());
+  }
+
+  @Test
+  public void leavingTheSplashBeforeItsWaitEndsOpensNoHome() throws Exception {
+    ActivityController<AdbhutRahasySplashActivity> controller =
+            Robolectric.buildActivity(AdbhutRahasySplashActivity.class).setup();
+    controller.pause().stop().destroy();
+    controller.get().timer.join(5000);
+    assertNull(shadowOf(controller.get()).getNextStartedActivity());
   }
 
   @Test
