@@ -132,7 +132,7 @@ public class ReadActivity extends ActionBarActivity {
 		MenuItem increase_font = menu.findItem(R.id.increase_font);
 		MenuItem reduce_font = menu.findItem(R.id.reduce_font);
 		// getTextZoom/setTextZoom need API 14, so the font items are hidden on older versions.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			increase_font.setVisible(false);
 			reduce_font.setVisible(false);
 		}
